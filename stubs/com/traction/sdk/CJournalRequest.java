@@ -1,0 +1,4 @@
+// Stand-in for the host SDK.
+package com.traction.sdk;
+
+public interface CJournalRequest { }
