@@ -25,7 +25,7 @@ public class CopyOpportunitySourceTest {
     @Test
     public void openingTheFormFillsTheDefaultsOnly() throws Exception {
         GetPutProperty store = new GetPutProperty();
-        new CopyOpportunitySourceFactory().createSource(new Context(), store, null).getValues(Map.of("project", "north"), store);
+        new CopyOpportunitySourceFactory().createSource(new Context(), new GetPutProperty(), null).getValues(Map.of("project", "north"), store);
         assertEquals(Map.of("project", "north"), store);
     }
 
